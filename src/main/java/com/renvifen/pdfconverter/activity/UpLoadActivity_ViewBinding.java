@@ -1,0 +1,172 @@
+package com.renvifen.pdfconverter.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvifen.pdfconverter.R;
+
+/**
+ * Binds UpLoadActivity's views to its fields and sends clicks from seven of them to its single
+ * onClick(View), which tells them apart by view id. unbind() undoes both.
+ */
+public class UpLoadActivity_ViewBinding implements Unbinder {
+    private View backClick;
+    private UpLoadActivity target;
+    private View btnConvertClick;
+    private View btnFileClick;
+    private View btnRestartClick;
+    private View btnSaveClick;
+    private View btnWxFileClick;
+    private View imageClick;
+
+    public UpLoadActivity_ViewBinding(UpLoadActivity upLoadActivity) {
+        // Searches from the window's decor view, so setContentView must already have run.
+        // Otherwise each findRequiredView call throws IllegalStateException naming the missing
+        // field.
+        this(upLoadActivity, upLoadActivity.getWindow().getDecorView());
+    }
+
+    public UpLoadActivity_ViewBinding(final UpLoadActivity upLoadActivity, View view) {
+        this.target = upLoadActivity;
+        // The view is looked up once and then cast, so the same instance can be kept for removing
+        // its listener in unbind(). The description string only appears in the error message.
+        View findRequiredView = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
+        upLoadActivity.Back = (ImageView) Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
+        this.backClick = findRequiredView;
+        // DebouncingOnClickListener drops a second click that arrives before the re-enable posted
+        // after the first one has run. A fast double tap on, say, btn_convert therefore calls
+        // onClick once.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                // All seven clickable views call this same onClick(View). Adding a clickable view
+                // means adding its id to the branches in onClick.
+                upLoadActivity.onClick(view2);
+            }
+        });
+        upLoadActivity.TvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.Image, "field 'Image' and method 'onClick'");
+        upLoadActivity.Image = (ImageView) Utils.castView(findRequiredView2, R.id.Image, "field 'Image'", ImageView.class);
+        this.imageClick = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                upLoadActivity.onClick(view2);
+            }
+        });
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.btn_file, "field 'btnFile' and method 'onClick'");
+        upLoadActivity.btnFile = (AppCompatButton) Utils.castView(findRequiredView3, R.id.btn_file, "field 'btnFile'", AppCompatButton.class);
+        this.btnFileClick = findRequiredView3;
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                upLoadActivity.onClick(view2);
+            }
+        });
+        upLoadActivity.upLoading = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.up_loading, "field 'upLoading'", LinearLayout.class);
+        upLoadActivity.tvName2 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name2, "field 'tvName2'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.btn_convert, "field 'btnConvert' and method 'onClick'");
+        upLoadActivity.btnConvert = (AppCompatButton) Utils.castView(findRequiredView4, R.id.btn_convert, "field 'btnConvert'", AppCompatButton.class);
+        this.btnConvertClick = findRequiredView4;
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                upLoadActivity.onClick(view2);
+            }
+        });
+        upLoadActivity.uploadSuccess = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_success, "field 'uploadSuccess'", LinearLayout.class);
+        upLoadActivity.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        upLoadActivity.tvProg = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_prog, "field 'tvProg'", TextView.class);
+        upLoadActivity.progLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.prog_layout, "field 'progLayout'", RelativeLayout.class);
+        upLoadActivity.tvName3 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name3, "field 'tvName3'", TextView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+        upLoadActivity.btnSave = (AppCompatButton) Utils.castView(findRequiredView5, R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
+        this.btnSaveClick = findRequiredView5;
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                upLoadActivity.onClick(view2);
+            }
+        });
+        upLoadActivity.convertSuccess = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.convert_success, "field 'convertSuccess'", LinearLayout.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.btn_wx_file, "field 'btnWxFile' and method 'onClick'");
+        upLoadActivity.btnWxFile = (AppCompatButton) Utils.castView(findRequiredView6, R.id.btn_wx_file, "field 'btnWxFile'", AppCompatButton.class);
+        this.btnWxFileClick = findRequiredView6;
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                upLoadActivity.onClick(view2);
+            }
+        });
+        upLoadActivity.uploadLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_layout, "field 'uploadLayout'", LinearLayout.class);
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.btn_restart, "field 'btnRestart' and method 'onClick'");
+        upLoadActivity.btnRestart = (AppCompatButton) Utils.castView(findRequiredView7, R.id.btn_restart, "field 'btnRestart'", AppCompatButton.class);
+        this.btnRestartClick = findRequiredView7;
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                upLoadActivity.onClick(view2);
+            }
+        });
+        upLoadActivity.tvTips = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    }
+
+    /**
+     * May be called only once. The second call finds target null and throws.
+     */
+    @Override
+    public void unbind() {
+        UpLoadActivity upLoadActivity = this.target;
+        if (upLoadActivity != null) {
+            // The target is cleared first, so any later call reaches the exception instead of
+            // nulling fields again.
+            this.target = null;
+            upLoadActivity.Back = null;
+            upLoadActivity.TvTitle = null;
+            upLoadActivity.Image = null;
+            upLoadActivity.btnFile = null;
+            upLoadActivity.upLoading = null;
+            upLoadActivity.tvName2 = null;
+            upLoadActivity.btnConvert = null;
+            upLoadActivity.uploadSuccess = null;
+            upLoadActivity.progressBar = null;
+            upLoadActivity.tvProg = null;
+            upLoadActivity.progLayout = null;
+            upLoadActivity.tvName3 = null;
+            upLoadActivity.btnSave = null;
+            upLoadActivity.convertSuccess = null;
+            upLoadActivity.btnWxFile = null;
+            upLoadActivity.uploadLayout = null;
+            upLoadActivity.btnRestart = null;
+            upLoadActivity.tvTips = null;
+            // Each listener captures the activity, so it is detached here; otherwise a view that
+            // outlives the activity keeps it reachable.
+            this.backClick.setOnClickListener(null);
+            this.backClick = null;
+            this.imageClick.setOnClickListener(null);
+            this.imageClick = null;
+            this.btnFileClick.setOnClickListener(null);
+            this.btnFileClick = null;
+            this.btnConvertClick.setOnClickListener(null);
+            this.btnConvertClick = null;
+            this.btnSaveClick.setOnClickListener(null);
+            this.btnSaveClick = null;
+            this.btnWxFileClick.setOnClickListener(null);
+            this.btnWxFileClick = null;
+            this.btnRestartClick.setOnClickListener(null);
+            this.btnRestartClick = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,210 @@
+package com.renvifen.pdfconverter.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.renvifen.pdfconverter.R;
+import com.renvifen.pdfconverter.activity.adapter.WxFileAdapter;
+import com.renvifen.pdfconverter.activity.adapter.inter.LayoutCallBack;
+import com.renvifen.pdfconverter.utils.FileUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists files of the type given by the "file_type" extra from FileUtils.WX_FILE_PATH,
+ * WX_FILE_PATH2 and QQ_FILE_PATH. The list is filterable by text, and a tap returns the chosen
+ * path with result code 5.
+ */
+public class WxQqFileActivity extends BaseActivity {
+    private WxFileAdapter adapter;
+    @BindView(R.id.Back)
+    ImageView Back;
+    @BindView(R.id.Image)
+    ImageView Image;
+    @BindView(R.id.TvTitle)
+    TextView TvTitle;
+    private int file_type = 0;
+    @BindView(R.id.nodata_layout)
+    RelativeLayout nodataLayout;
+    /**
+     * The list the adapter displays. The adapter holds this same instance, so it is only cleared
+     * and refilled, never reassigned.
+     */
+    private List<String> pathList = new ArrayList();
+    @BindView(R.id.wx_recyclerview)
+    RecyclerView wxRecyclerview;
+    @BindView(R.id.wx_search)
+    EditText wxSearch;
+    /**
+     * Scratch list used to build filter results before they are copied into pathList.
+     */
+    private List<String> copyList = new ArrayList();
+    /**
+     * Full result of the last scan. Search always filters from this, never from pathList.
+     */
+    private List<String> thisList = new ArrayList();
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wx_file);
+        ButterKnife.bind(this);
+        initView();
+        // Read after initView(), which does not use file_type. The value is first used when
+        // onResume triggers the scan, after onCreate returns.
+        this.file_type = getIntent().getIntExtra("file_type", 0);
+    }
+
+    private void initView() {
+        this.TvTitle.setText("微信文件");
+        // 4 is View.INVISIBLE, so the header keeps its spacing.
+        this.Image.setVisibility(4);
+        this.wxRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        WxFileAdapter wxFileAdapter = new WxFileAdapter(this, this.pathList);
+        this.adapter = wxFileAdapter;
+        this.wxRecyclerview.setAdapter(wxFileAdapter);
+        this.adapter.setCallBack(new LayoutCallBack() {
+            @Override
+            public void layoutBack(int i) {
+                Intent intent = new Intent();
+                // i indexes the currently filtered pathList, so it matches the row the user sees.
+                intent.putExtra("path", (String) WxQqFileActivity.this.pathList.get(i));
+                // The caller must check for result code 5 and read the "path" extra.
+                WxQqFileActivity.this.setResult(5, intent);
+                WxQqFileActivity.this.finish();
+            }
+        });
+        this.wxSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // contains() is case-sensitive and matches anywhere in the absolute path. A query
+                // equal to a folder name matches every file under that folder.
+                String obj = WxQqFileActivity.this.wxSearch.getText().toString();
+                if (!obj.isEmpty()) {
+                    // Filter from the full list so that shortening the query widens the results again
+                    WxQqFileActivity.this.copyList.clear();
+                    for (int i = 0; i < WxQqFileActivity.this.thisList.size(); i++) {
+                        if (((String) WxQqFileActivity.this.thisList.get(i)).contains(obj)) {
+                            WxQqFileActivity.this.copyList.add((String) WxQqFileActivity.this.thisList.get(i));
+                        }
+                    }
+                    WxQqFileActivity.this.pathList.clear();
+                    WxQqFileActivity.this.pathList.addAll(WxQqFileActivity.this.copyList);
+                    WxQqFileActivity.this.adapter.notifyDataSetChanged();
+                    return;
+                }
+                // An empty query restores the full scan.
+                WxQqFileActivity.this.pathList.clear();
+                WxQqFileActivity.this.pathList.addAll(WxQqFileActivity.this.thisList);
+                WxQqFileActivity.this.adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @OnClick({R.id.Back})
+    public void onClick() {
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Rescans on every resume. The message is handled on the main thread after onResume
+        // returns, and the file scan runs on that thread.
+        this.mHandler.sendEmptyMessage(0);
+    }
+
+    /**
+     * With no Looper given, the Handler binds to the thread constructing the activity, which is
+     * the main thread.
+     */
+    private Handler mHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message message) {
+            return WxQqFileActivity.this.loadFiles(message);
+        }
+    });
+
+    // Collects files of the selected type from the WeChat and QQ download folders
+    private boolean loadFiles(Message message) {
+        String str;
+        // Only what == 0 triggers a scan. Any other message is ignored.
+        if (message.what == 0) {
+            this.pathList.clear();
+            int i = this.file_type;
+            // Values below 3, 3, and anything above 6 all give ".pdf". 4 adds ".docx" then ".doc",
+            // 5 adds ".pptx" then ".ppt", and 6 adds ".xlsx" then ".xls". Within each extension
+            // the order is WX_FILE_PATH, WX_FILE_PATH2, QQ_FILE_PATH.
+            if (i < 3) {
+                str = ".pdf";
+            } else if (i == 4) {
+                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".docx"));
+                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".docx"));
+                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".docx"));
+                str = ".doc";
+            } else if (i == 5) {
+                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".pptx"));
+                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".pptx"));
+                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".pptx"));
+                str = ".ppt";
+            } else {
+                if (i == 6) {
+                    this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".xlsx"));
+                    this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".xlsx"));
+                    this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".xlsx"));
+                    str = ".xls";
+                } else {
+                    str = ".pdf";
+                }
+            }
+            this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, str));
+            this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, str));
+            this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, str));
+            // Snapshot for searching is taken after all three folders are added.
+            this.thisList.clear();
+            this.thisList.addAll(this.pathList);
+            this.adapter.notifyDataSetChanged();
+            // 0 is VISIBLE and 8 is GONE. The empty-state view and the list are never shown
+            // together.
+            if (this.pathList.size() == 0) {
+                this.nodataLayout.setVisibility(0);
+                this.wxRecyclerview.setVisibility(8);
+                return false;
+            }
+            this.nodataLayout.setVisibility(8);
+            this.wxRecyclerview.setVisibility(0);
+            return false;
+        }
+        return false;
+    }
+}
