@@ -256,7 +256,7 @@ public class BatchActivity extends BaseActivity {
                             public void onSuccess(Response<File> response) {
                                 // LinkedHashSet keeps the stored order and drops a duplicate; the
                                 // new path goes last unless it is already present.
-                                Set<String> paths = SharedPreferencesUtil.getList(BatchActivity.this, "fpath_set");
+                                List<String> paths = SharedPreferencesUtil.getList(BatchActivity.this, "fpath_set");
                                 Set<String> set = new LinkedHashSet<>();
                                 set.addAll(paths);
                                 set.add(response.body().getAbsolutePath());

@@ -383,7 +383,7 @@ public class UpLoadActivity extends BaseActivity {
 
                     Log.d("--showAd 12", fpath);
                     if (!fpath.isEmpty()) {
-                        Set<String> pathlist = SharedPreferencesUtil.getList(UpLoadActivity.this, "fpath_set");
+                        List<String> pathlist = SharedPreferencesUtil.getList(UpLoadActivity.this, "fpath_set");
                         Set<String> pathl = new LinkedHashSet<>();
                         pathl.addAll(pathlist);
                         pathl.add(fpath);

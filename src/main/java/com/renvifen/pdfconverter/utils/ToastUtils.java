@@ -1,0 +1,14 @@
+package com.renvifen.pdfconverter.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts for the whole app.
+ */
+public class ToastUtils {
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
