@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import convertserver.ConvertServer;
@@ -21,8 +24,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server of stubs/server once for the whole run. */
+    /**
+     * Starts the server of stubs/server once for the whole run. Also lets ButterKnife take clicks again:
+     * its debounce flag is re-set by a main-looper post that is dropped when a test ends right after a click.
+     */
     public static synchronized ConvertServer server() throws IOException {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = ConvertServer.start(PORT);
         }
