@@ -225,7 +225,7 @@ public class BatchCameraActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onPictureTaken(byte[] data, Camera cam) {
             isTaking = false;
-            if (data == null) {
+            if (data == null || data.length == 0) {
                 ToastUtils.showToast(BatchCameraActivity.this, "拍照失败");
                 startPreview();
                 return;
