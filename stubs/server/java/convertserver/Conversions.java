@@ -51,7 +51,8 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 final class Conversions {
     private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 
-    /** Type 0: every PDF page as JPEG (about 100 dpi, RGB), page_1.jpg.. in a zip. */
+    /** Type 0: every PDF page as JPEG (about 100 dpi, RGB), page_001.jpg.. in a zip
+     *  (zero-padded, so that the app's by-name listing keeps the page order). */
     static void pdfToJpegZip(byte[] pdf, File out) throws IOException {
         try (PDDocument doc = Loader.loadPDF(pdf);
              ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(out.toPath()))) {
@@ -60,7 +61,7 @@ final class Conversions {
                 BufferedImage img = renderer.renderImageWithDPI(i, 100, ImageType.RGB);
                 ByteArrayOutputStream jpg = new ByteArrayOutputStream();
                 if (!ImageIO.write(img, "jpg", jpg)) throw new IOException("no JPEG writer");
-                zip.putNextEntry(new ZipEntry("page_" + (i + 1) + ".jpg"));
+                zip.putNextEntry(new ZipEntry(String.format("page_%03d.jpg", i + 1)));
                 zip.write(jpg.toByteArray());
                 zip.closeEntry();
             }

@@ -149,7 +149,7 @@ public class ConvertDocumentTest {
         assertTrue(zip, zip.endsWith(".zip"));
         try (ZipFile z = new ZipFile(zip)) {
             assertEquals(2, z.size());
-            for (String page : new String[]{"page_1.jpg", "page_2.jpg"}) {
+            for (String page : new String[]{"page_001.jpg", "page_002.jpg"}) {
                 assertTrue(page, ImageIO.read(z.getInputStream(z.getEntry(page))).getWidth() > 800);
             }
         }

@@ -37,8 +37,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     private ImageView Back;
     private ImageView Image;
     private TextView TvTitle;
-    // True while a submission is on its way, so a second tap does not send it twice.
-    private boolean isSubmitting = false;
 
     /**
      * 1 carries the feedback answer in msg.obj, 2 reports a network error.
@@ -48,7 +46,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         public boolean handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1://提交返回
-                    isSubmitting = false;
                     JSONObject json = parseJson(String.valueOf(msg.obj));
                     if (json != null && json.optInt("code", 0) == 1) {
                         ToastUtils.showToast(FeedBackActivity.this, "提交成功");
@@ -58,7 +55,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 case 2://网络错误
-                    isSubmitting = false;
                     ToastUtils.showToast(FeedBackActivity.this, "提交失败,请稍后重试");
                     break;
             }
@@ -86,12 +82,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         binding.etFeedbackData.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
         binding.edMaxl.setText(binding.etFeedbackData.getText().length() + "/" + MAX_LENGTH);
         binding.etFeedbackData.addTextChangedListener(new TextWatcher() {
-            // Length before the change, so reaching the limit is reported once.
-            private int oldLength = 0;
-
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                oldLength = s.length();
             }
 
             @Override
@@ -101,9 +93,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() >= MAX_LENGTH && oldLength < MAX_LENGTH) {
-                    ToastUtils.showToast(FeedBackActivity.this, "最多输入" + MAX_LENGTH + "字");
-                }
             }
         });
         binding.btnFeedbackSubmit.setOnClickListener(this);
@@ -128,10 +117,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showToast(this, "请输入反馈内容");
             return;
         }
-        if (isSubmitting) {
-            return;
-        }
-        isSubmitting = true;
         HttpManager.getInstance().feedback(this, content, contact, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

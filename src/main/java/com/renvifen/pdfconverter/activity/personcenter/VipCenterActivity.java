@@ -44,8 +44,6 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
     private List<Map<String, String>> list = new ArrayList<>();
     // 当前选中的套餐 id
     private String selectedId = "";
-    // True while a payment request is on its way.
-    private boolean isPaying = false;
 
     /**
      * 1 plans answer, 2 plans error, 3 pay answer, 4 pay error; msg.obj holds the response body.
@@ -61,7 +59,6 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.showToast(VipCenterActivity.this, "套餐加载失败,请稍后重试");
                     break;
                 case 3://支付返回
-                    isPaying = false;
                     JSONObject payJson = parseJson(String.valueOf(msg.obj));
                     if (payJson != null && payJson.optInt("code", 0) == 1) {
                         ToastUtils.showToast(VipCenterActivity.this, "支付成功");
@@ -72,7 +69,6 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
                     }
                     break;
                 case 4://支付网络错误
-                    isPaying = false;
                     ToastUtils.showToast(VipCenterActivity.this, "支付失败,请稍后重试");
                     break;
             }
@@ -197,10 +193,6 @@ public class VipCenterActivity extends BaseActivity implements View.OnClickListe
             ToastUtils.showToast(this, "请选择会员套餐");
             return;
         }
-        if (isPaying) {
-            return;
-        }
-        isPaying = true;
         HttpManager.getInstance().vipPay(this, selectedId, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
