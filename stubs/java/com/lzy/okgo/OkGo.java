@@ -15,7 +15,6 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private final Handler delivery;
-    private Application context;
     private OkHttpClient okHttpClient;
 
     private OkGo() {
@@ -26,8 +25,8 @@ public class OkGo {
         return INSTANCE;
     }
 
+    /** Nothing here needs the Application: requests run on the client of setOkHttpClient. */
     public OkGo init(Application app) {
-        this.context = app;
         return this;
     }
 
@@ -42,11 +41,6 @@ public class OkGo {
             okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
-    }
-
-    /** The Application given to init, or null before init. */
-    public Application getContext() {
-        return context;
     }
 
     /** Handler of the main thread: all callbacks run through it. */

@@ -1,5 +1,5 @@
 // Replacement for the okhttputils library com.zhy.http.okhttp (not served by any registry): PostFormBuilder:
-// collects url, form fields and files; build() gives the RequestCall.
+// collects url and files; build() gives the RequestCall.
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -10,16 +10,10 @@ import java.util.List;
 
 public class PostFormBuilder {
     private String url;
-    private final List<String[]> params = new ArrayList<>();
     private final List<Object[]> files = new ArrayList<>();
 
     public PostFormBuilder url(String url) {
         this.url = url;
-        return this;
-    }
-
-    public PostFormBuilder addParams(String key, String value) {
-        params.add(new String[]{key, value == null ? "" : value});
         return this;
     }
 
@@ -29,6 +23,6 @@ public class PostFormBuilder {
     }
 
     public RequestCall build() {
-        return new RequestCall(url, params, files);
+        return new RequestCall(url, files);
     }
 }

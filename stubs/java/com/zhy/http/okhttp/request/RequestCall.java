@@ -1,5 +1,5 @@
 // Replacement for the okhttputils library com.zhy.http.okhttp (not served by any registry): RequestCall:
-// posts a form (multipart/form-data when files were added) on OkHttpUtils' client; upload progress,
+// posts the added files as multipart/form-data on OkHttpUtils' client; upload progress,
 // the answer (HTTP < 400) or the failure reach the callback on the main thread.
 package com.zhy.http.okhttp.request;
 
@@ -12,7 +12,6 @@ import java.net.URLConnection;
 import java.util.List;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -28,12 +27,10 @@ public class RequestCall {
     private static final int ID = 0;
 
     private final String url;
-    private final List<String[]> params;
     private final List<Object[]> files;
 
-    public RequestCall(String url, List<String[]> params, List<Object[]> files) {
+    public RequestCall(String url, List<Object[]> files) {
         this.url = url;
-        this.params = params;
         this.files = files;
     }
 
@@ -89,17 +86,7 @@ public class RequestCall {
     }
 
     private RequestBody buildBody() {
-        if (files.isEmpty()) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (String[] p : params) {
-                form.add(p[0], p[1]);
-            }
-            return form.build();
-        }
         MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (String[] p : params) {
-            multipart.addFormDataPart(p[0], p[1]);
-        }
         for (Object[] f : files) {
             String filename = (String) f[1];
             String type = URLConnection.guessContentTypeFromName(filename);
