@@ -38,6 +38,7 @@ import org.apache.poi.hwpf.HWPFDocument;
 import org.apache.poi.hwpf.extractor.WordExtractor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -49,7 +50,9 @@ import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 final class Conversions {
-    private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+    /** Fonts of text PDFs, first choice first: DejaVu Sans, then Droid Sans Fallback for Chinese. */
+    private static final String[] TTF = {"/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf",
+            "/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf"};
 
     /** Type 0: every PDF page as JPEG (about 100 dpi, RGB), page_001.jpg.. in a zip
      *  (zero-padded, so that the app's by-name listing keeps the page order). */
@@ -157,6 +160,7 @@ final class Conversions {
         List<String> lines = new ArrayList<>();
         DataFormatter fmt = new DataFormatter();
         try (Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(data))) {
+            FormulaEvaluator eval = wb.getCreationHelper().createFormulaEvaluator();
             for (Sheet sheet : wb) {
                 if (!lines.isEmpty()) lines.add("");
                 lines.add("[" + sheet.getSheetName() + "]");
@@ -165,7 +169,7 @@ final class Conversions {
                     for (int c = 0; c < Math.max(0, row.getLastCellNum()); c++) {
                         Cell cell = row.getCell(c);
                         if (c > 0) sb.append("    ");
-                        if (cell != null) sb.append(fmt.formatCellValue(cell));
+                        if (cell != null) sb.append(fmt.formatCellValue(cell, eval));
                     }
                     lines.add(sb.toString().stripTrailing());
                 }
@@ -189,16 +193,22 @@ final class Conversions {
         return out;
     }
 
-    /** Writes lines on A4 pages (DejaVu Sans when present, else Helvetica), wrapping long lines. */
+    /**
+     * Writes lines on A4 pages, each character in the first font of TTF present that has it (Helvetica
+     * when none is present), wrapping long lines.
+     */
     static void textToPdf(List<String> lines, File out) throws IOException {
         float size = 11, leading = 15, margin = 50;
         PDRectangle a4 = PDRectangle.A4;
         float width = a4.getWidth() - 2 * margin;
         try (PDDocument doc = new PDDocument()) {
-            File ttf = new File(TTF);
-            PDFont font = ttf.isFile() ? PDType0Font.load(doc, ttf) : new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+            List<PDFont> fonts = new ArrayList<>();
+            for (String ttf : TTF) {
+                if (new File(ttf).isFile()) fonts.add(PDType0Font.load(doc, new File(ttf)));
+            }
+            if (fonts.isEmpty()) fonts.add(new PDType1Font(Standard14Fonts.FontName.HELVETICA));
             List<String> wrapped = new ArrayList<>();
-            for (String line : lines) wrapped.addAll(wrap(encodable(font, line), font, size, width));
+            for (String line : lines) wrapped.addAll(wrap(encodable(fonts, line), fonts, size, width));
             if (wrapped.isEmpty()) wrapped.add("");
             int perPage = (int) ((a4.getHeight() - 2 * margin) / leading);
             for (int i = 0; i < wrapped.size(); i += perPage) {
@@ -206,11 +216,21 @@ final class Conversions {
                 doc.addPage(page);
                 try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
                     cs.beginText();
-                    cs.setFont(font, size);
                     cs.setLeading(leading);
                     cs.newLineAtOffset(margin, a4.getHeight() - margin - size);
                     for (String l : wrapped.subList(i, Math.min(wrapped.size(), i + perPage))) {
-                        cs.showText(l);
+                        // runs of characters that take the same font
+                        int from = 0;
+                        while (from < l.length()) {
+                            PDFont font = fontFor(fonts, l.codePointAt(from));
+                            int to = from;
+                            while (to < l.length() && fontFor(fonts, l.codePointAt(to)) == font) {
+                                to += Character.charCount(l.codePointAt(to));
+                            }
+                            cs.setFont(font, size);
+                            cs.showText(l.substring(from, to));
+                            from = to;
+                        }
                         cs.newLine();
                     }
                     cs.endText();
@@ -220,28 +240,42 @@ final class Conversions {
         }
     }
 
-    /** Tabs become spaces; characters the font cannot encode are dropped. */
-    private static String encodable(PDFont font, String line) {
+    /** The first of fonts that can encode the character, or null. */
+    private static PDFont fontFor(List<PDFont> fonts, int cp) {
+        for (PDFont font : fonts) {
+            try {
+                font.encode(new String(Character.toChars(cp)));
+                return font;
+            } catch (Exception cannot) {
+                // next font
+            }
+        }
+        return null;
+    }
+
+    /** Tabs become spaces; characters no font can encode are dropped. */
+    private static String encodable(List<PDFont> fonts, String line) {
         StringBuilder sb = new StringBuilder();
         line.replace("\t", "    ").codePoints().forEach(cp -> {
-            String ch = new String(Character.toChars(cp));
-            if (Character.isISOControl(cp)) return;
-            try {
-                font.encode(ch);
-                sb.append(ch);
-            } catch (Exception cannot) {
-                // dropped
-            }
+            if (!Character.isISOControl(cp) && fontFor(fonts, cp) != null) sb.appendCodePoint(cp);
         });
         return sb.toString();
     }
 
-    private static List<String> wrap(String line, PDFont font, float size, float width) throws IOException {
+    private static float widthOf(String text, List<PDFont> fonts, float size) throws IOException {
+        float w = 0;
+        for (int cp : text.codePoints().toArray()) {
+            w += fontFor(fonts, cp).getStringWidth(new String(Character.toChars(cp))) / 1000 * size;
+        }
+        return w;
+    }
+
+    private static List<String> wrap(String line, List<PDFont> fonts, float size, float width) throws IOException {
         List<String> out = new ArrayList<>();
         String rest = line;
-        while (font.getStringWidth(rest) / 1000 * size > width) {
+        while (widthOf(rest, fonts, size) > width) {
             int cut = 1;
-            while (cut < rest.length() && font.getStringWidth(rest.substring(0, cut + 1)) / 1000 * size <= width) cut++;
+            while (cut < rest.length() && widthOf(rest.substring(0, cut + 1), fonts, size) <= width) cut++;
             int space = rest.lastIndexOf(' ', cut);
             if (space > 0 && space > cut / 2) cut = space;
             if (Character.isHighSurrogate(rest.charAt(cut - 1))) cut++;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +29,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
@@ -41,7 +41,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -65,8 +64,7 @@ public class ConvertDocumentTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResultsTest.setUpDevice();
     }
 
     private UpLoadActivity fromHome(int type) {
@@ -177,6 +175,25 @@ public class ConvertDocumentTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], menu.getItem(i).getTitle().toString());
         }
+        Intent open = ResultsTest.openFromRecords(new File(docx).getName());
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(up.getPackageName() + ".fileprovider", open.getData().getAuthority());
+    }
+
+    /** The downloaded zip lies where the FileProvider shares it: a member shares it from the records tab. */
+    @Test
+    public void downloadedZipIsSharedFromTheRecordsTab() throws Exception {
+        UpLoadActivity up = fromHome(0);
+        pick(up, pdf("only page"));
+        AppTestSupport.waitUntil("page count", () -> text(up, R.id.tv_name2).contains("页"));
+        click(up, R.id.btn_convert);
+        String zip = uploadLoadSave(up);
+        ViewersTest.installWeChat();
+        Activity images = ViewersTest.open(UnzipImgActivity.class, ResultsTest.openFromRecords(new File(zip).getName()), "13800000061", "1");
+        images.findViewById(R.id.Image).performClick();
+        ViewersTest.choose("分享所有图片的压缩包到微信");
+        Uri uri = ViewersTest.next(images, Intent.ACTION_SEND, "*/*").getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(new File(zip).getName(), uri.getLastPathSegment());
     }
 
     @Test
@@ -184,14 +201,14 @@ public class ConvertDocumentTest {
         File docx = tmp.newFile();
         try (XWPFDocument d = new XWPFDocument(); FileOutputStream os = new FileOutputStream(docx)) {
             d.createParagraph().createRun().setText("Word line one");
-            d.createParagraph().createRun().setText("Word line two");
+            d.createParagraph().createRun().setText("第二段 second paragraph 中文内容");
             d.write(os);
         }
         UpLoadActivity up = fromHome(4);
         pick(up, docx);
         String pdf = uploadLoadSave(up);
         assertTrue(pdf, pdf.endsWith(".pdf"));
-        assertEquals("Word line one\nWord line two", pdfText(pdf).trim());
+        assertEquals("Word line one\n第二段 second paragraph 中文内容", pdfText(pdf).trim());
         Intent next = shadowOf(up).getNextStartedActivity();
         assertEquals(X5OpenFileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pdf, next.getStringExtra("x5path"));
@@ -204,7 +221,11 @@ public class ConvertDocumentTest {
         for (Object[] f : new Object[][]{{new XSSFWorkbook(), xlsx}, {new HSSFWorkbook(), xls}}) {
             ((File) f[1]).getParentFile().mkdirs();
             try (Workbook wb = (Workbook) f[0]; FileOutputStream os = new FileOutputStream((File) f[1])) {
-                wb.createSheet("Prices").createRow(0).createCell(0).setCellValue(((File) f[1]).getName());
+                Row row = wb.createSheet("Stock库存").createRow(0);
+                row.createCell(0).setCellValue(((File) f[1]).getName() + " 中文");
+                row.createCell(1).setCellValue(3);
+                row.createCell(2).setCellValue(5.5);
+                row.createCell(3).setCellFormula("B1+C1");
                 wb.write(os);
             }
         }
@@ -230,7 +251,7 @@ public class ConvertDocumentTest {
         shadowOf(up).receiveResult(request.intent, 5, result);
         String pdf = uploadLoadSave(up);
         assertTrue(pdf, new File(pdf).getName().startsWith("qq_book_"));
-        assertTrue(pdfText(pdf), pdfText(pdf).contains("[Prices]\nqq_book.xls"));
+        assertTrue(pdfText(pdf), pdfText(pdf).contains("[Stock库存]\nqq_book.xls 中文    3    5.5    8.5"));
 
         Intent none = new Intent(up, WxQqFileActivity.class).putExtra("file_type", 5);
         WxQqFileActivity empty = Robolectric.buildActivity(WxQqFileActivity.class, none).setup().get();

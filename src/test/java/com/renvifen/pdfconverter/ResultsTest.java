@@ -67,8 +67,8 @@ public class ResultsTest {
     }
 
     /**
-     * Storage access granted; FileUtils fixes its paths once per JVM, so each test's device storage
-     * is put there, as on a phone.
+     * Storage access granted; FileUtils fixes its paths (and the FileProvider its roots) once per JVM,
+     * so each test's device storage is put there, as on a phone.
      */
     static void setUpDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

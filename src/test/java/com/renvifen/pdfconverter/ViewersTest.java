@@ -45,6 +45,7 @@ import java.util.List;
 @Config(qualifiers = "h1000dp")
 public class ViewersTest {
     private static final List<String> ITEM_MENU = Arrays.asList("分享到微信", "分享到QQ", "使用其他应用打开");
+    private static final List<String> ZIP_MENU = Arrays.asList("分享所有图片的压缩包到微信", "分享所有图片的压缩包到QQ");
     private final Context context = RuntimeEnvironment.getApplication();
     private List<String> paths;
 
@@ -56,7 +57,8 @@ public class ViewersTest {
     }
 
     /** Builds the screen the intent names once the user (vip "0" or "1") is known and his info has come. */
-    private <T extends Activity> T open(Class<T> type, Intent intent, String phone, String vip) throws Exception {
+    static <T extends Activity> T open(Class<T> type, Intent intent, String phone, String vip) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         AppTestSupport.server().addUser(phone).vip = vip;
         SharedPreferencesUtil.putString(context, "userTelephone", phone);
         SharedPreferencesUtil.putString(context, "vip", "");
@@ -67,7 +69,7 @@ public class ViewersTest {
     }
 
     /** Clicks the item titled title of the latest popup menu. */
-    private static void choose(String title) {
+    static void choose(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Menu menu = popup.getMenu();
         for (int i = 0; i < menu.size(); i++) {
@@ -90,7 +92,8 @@ public class ViewersTest {
         }
     }
 
-    private Intent next(Activity screen, String action, String type) {
+    static Intent next(Activity screen, String action, String type) {
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertNotNull(action, intent);
         assertEquals(action, intent.getAction());
@@ -116,8 +119,35 @@ public class ViewersTest {
 
         assertTrue(list.getChildAt(0).performLongClick());
         assertVipDialogFor(ITEM_MENU);
-        screen.findViewById(R.id.Image).performClick();
-        assertVipDialogFor(Arrays.asList("分享所有图片的压缩包到微信", "分享所有图片的压缩包到QQ"));
+    }
+
+    /** The title-bar zip share takes the zip extra, so a search that finds nothing leaves it working. */
+    @Test
+    public void zipShareAfterASearchThatFindsNothing() throws Exception {
+        Activity guest = open(UnzipImgActivity.class, ResultsTest.openFromRecords("scan_1.zip"), "13800000054", "0");
+        RecyclerView list = guest.findViewById(R.id.wx_recyclerview);
+        assertTrue(ResultsTest.search(guest, R.id.wx_search, list, R.id.wx_file_name, "zzz").isEmpty());
+        guest.findViewById(R.id.Image).performClick();
+        assertVipDialogFor(ZIP_MENU);
+
+        installWeChat();
+        Activity member = open(UnzipImgActivity.class, ResultsTest.openFromRecords("scan_1.zip"), "13800000055", "1");
+        ResultsTest.search(member, R.id.wx_search, member.findViewById(R.id.wx_recyclerview), R.id.wx_file_name, "zzz");
+        member.findViewById(R.id.Image).performClick();
+        choose(ZIP_MENU.get(0));
+        Intent send = next(member, Intent.ACTION_SEND, "*/*");
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", send.getComponent().getClassName());
+        assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("scan_1.zip"));
+    }
+
+    /** WeChat as an installed app, so that a share reaches its share screen. */
+    static void installWeChat() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(context.getPackageManager()).installPackage(weChat);
     }
 
     @Test
@@ -130,17 +160,6 @@ public class ViewersTest {
         assertTrue(next(screen, Intent.ACTION_VIEW, "image/jpeg").getData().getPath().endsWith("page_1.jpg"));
         choose("分享到微信");
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(context.getPackageManager()).installPackage(weChat);
-        screen.findViewById(R.id.Image).performClick();
-        choose("分享所有图片的压缩包到微信");
-        Intent send = next(screen, Intent.ACTION_SEND, "*/*");
-        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", send.getComponent().getClassName());
-        assertTrue(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("scan_1.zip"));
     }
 
     @Test

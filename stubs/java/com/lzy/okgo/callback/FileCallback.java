@@ -1,5 +1,6 @@
 // Replacement for the OkGo library com.lzy.okgo (not served by any registry): FileCallback:
-// streams the answer into the public Downloads directory under the last path segment of the url,
+// streams the answer into a download folder on the external storage (shared by the app's
+// FileProvider) under the last path segment of the url,
 // reporting downloadProgress on the main thread; onSuccess gets the saved File.
 package com.lzy.okgo.callback;
 
@@ -21,7 +22,7 @@ public abstract class FileCallback extends Callback<File> {
     private final File destDir;
 
     public FileCallback() {
-        this.destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        this.destDir = new File(Environment.getExternalStorageDirectory(), "download");
     }
 
     @Override

@@ -234,7 +234,7 @@ public class UnzipImgActivity extends BaseActivity {
                     // nothing.
                     String title = String.valueOf(message.obj);
                     int position = message.arg1;
-                    String s = pathList.get(position);
+                    String s = position < pathList.size() ? pathList.get(position) : "";
                     if (title.equals("分享到微信")) {
                         if (isVIP) {
                             if (s != null && !s.equals("")) {
