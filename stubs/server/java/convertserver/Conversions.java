@@ -14,7 +14,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
@@ -202,11 +204,11 @@ final class Conversions {
         PDRectangle a4 = PDRectangle.A4;
         float width = a4.getWidth() - 2 * margin;
         try (PDDocument doc = new PDDocument()) {
-            List<PDFont> fonts = new ArrayList<>();
+            Fonts fonts = new Fonts();
             for (String ttf : TTF) {
-                if (new File(ttf).isFile()) fonts.add(PDType0Font.load(doc, new File(ttf)));
+                if (new File(ttf).isFile()) fonts.list.add(PDType0Font.load(doc, new File(ttf)));
             }
-            if (fonts.isEmpty()) fonts.add(new PDType1Font(Standard14Fonts.FontName.HELVETICA));
+            if (fonts.list.isEmpty()) fonts.list.add(new PDType1Font(Standard14Fonts.FontName.HELVETICA));
             List<String> wrapped = new ArrayList<>();
             for (String line : lines) wrapped.addAll(wrap(encodable(fonts, line), fonts, size, width));
             if (wrapped.isEmpty()) wrapped.add("");
@@ -222,9 +224,9 @@ final class Conversions {
                         // runs of characters that take the same font
                         int from = 0;
                         while (from < l.length()) {
-                            PDFont font = fontFor(fonts, l.codePointAt(from));
+                            PDFont font = fonts.of(l.codePointAt(from));
                             int to = from;
-                            while (to < l.length() && fontFor(fonts, l.codePointAt(to)) == font) {
+                            while (to < l.length() && fonts.of(l.codePointAt(to)) == font) {
                                 to += Character.charCount(l.codePointAt(to));
                             }
                             cs.setFont(font, size);
@@ -240,37 +242,45 @@ final class Conversions {
         }
     }
 
-    /** The first of fonts that can encode the character, or null. */
-    private static PDFont fontFor(List<PDFont> fonts, int cp) {
-        for (PDFont font : fonts) {
-            try {
-                font.encode(new String(Character.toChars(cp)));
-                return font;
-            } catch (Exception cannot) {
-                // next font
-            }
+    /** The fonts of one text PDF, first choice first; remembers the font each character takes. */
+    private static final class Fonts {
+        final List<PDFont> list = new ArrayList<>();
+        private final Map<Integer, PDFont> chosen = new HashMap<>();
+
+        /** The first font that can encode the character, or null. */
+        PDFont of(int cp) {
+            return chosen.computeIfAbsent(cp, c -> {
+                for (PDFont font : list) {
+                    try {
+                        font.encode(new String(Character.toChars(c)));
+                        return font;
+                    } catch (Exception cannot) {
+                        // next font
+                    }
+                }
+                return null;
+            });
         }
-        return null;
     }
 
     /** Tabs become spaces; characters no font can encode are dropped. */
-    private static String encodable(List<PDFont> fonts, String line) {
+    private static String encodable(Fonts fonts, String line) {
         StringBuilder sb = new StringBuilder();
         line.replace("\t", "    ").codePoints().forEach(cp -> {
-            if (!Character.isISOControl(cp) && fontFor(fonts, cp) != null) sb.appendCodePoint(cp);
+            if (!Character.isISOControl(cp) && fonts.of(cp) != null) sb.appendCodePoint(cp);
         });
         return sb.toString();
     }
 
-    private static float widthOf(String text, List<PDFont> fonts, float size) throws IOException {
+    private static float widthOf(String text, Fonts fonts, float size) throws IOException {
         float w = 0;
         for (int cp : text.codePoints().toArray()) {
-            w += fontFor(fonts, cp).getStringWidth(new String(Character.toChars(cp))) / 1000 * size;
+            w += fonts.of(cp).getStringWidth(new String(Character.toChars(cp))) / 1000 * size;
         }
         return w;
     }
 
-    private static List<String> wrap(String line, List<PDFont> fonts, float size, float width) throws IOException {
+    private static List<String> wrap(String line, Fonts fonts, float size, float width) throws IOException {
         List<String> out = new ArrayList<>();
         String rest = line;
         while (widthOf(rest, fonts, size) > width) {

@@ -158,6 +158,14 @@ public class ConvertDocumentTest {
         AppTestSupport.waitUntil("images", () -> true);
         AppTestSupport.show(images);
         assertEquals(2, ((RecyclerView) images.findViewById(R.id.wx_recyclerview)).getAdapter().getItemCount());
+
+        // the downloaded zip lies where the FileProvider shares it: a member shares it from the records tab
+        ViewersTest.installWeChat();
+        Activity saved = ViewersTest.open(UnzipImgActivity.class, ResultsTest.openFromRecords(new File(zip).getName()), "13800000061", "1");
+        saved.findViewById(R.id.Image).performClick();
+        ViewersTest.choose("分享所有图片的压缩包到微信");
+        Uri uri = ViewersTest.next(saved, Intent.ACTION_SEND, "*/*").getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(new File(zip).getName(), uri.getLastPathSegment());
     }
 
     @Test
@@ -178,22 +186,6 @@ public class ConvertDocumentTest {
         Intent open = ResultsTest.openFromRecords(new File(docx).getName());
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(up.getPackageName() + ".fileprovider", open.getData().getAuthority());
-    }
-
-    /** The downloaded zip lies where the FileProvider shares it: a member shares it from the records tab. */
-    @Test
-    public void downloadedZipIsSharedFromTheRecordsTab() throws Exception {
-        UpLoadActivity up = fromHome(0);
-        pick(up, pdf("only page"));
-        AppTestSupport.waitUntil("page count", () -> text(up, R.id.tv_name2).contains("页"));
-        click(up, R.id.btn_convert);
-        String zip = uploadLoadSave(up);
-        ViewersTest.installWeChat();
-        Activity images = ViewersTest.open(UnzipImgActivity.class, ResultsTest.openFromRecords(new File(zip).getName()), "13800000061", "1");
-        images.findViewById(R.id.Image).performClick();
-        ViewersTest.choose("分享所有图片的压缩包到微信");
-        Uri uri = ViewersTest.next(images, Intent.ACTION_SEND, "*/*").getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(new File(zip).getName(), uri.getLastPathSegment());
     }
 
     @Test
