@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvifen.pdfconverter.activity.UnzipImgActivity;
 import com.renvifen.pdfconverter.activity.X5OpenFileActivity;
+import com.renvifen.pdfconverter.utils.FileUtils;
 import com.renvifen.pdfconverter.utils.SharedPreferencesUtil;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -37,6 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -152,12 +156,25 @@ public class ViewersTest {
 
     @Test
     public void memberOpensAnImageWithAnotherAppAndSharesToWeChat() throws Exception {
-        Activity screen = open(UnzipImgActivity.class, ResultsTest.openFromRecords("scan_1.zip"), "13800000052", "1");
+        Intent folder = ResultsTest.openFromRecords("scan_1.zip");
+        Activity screen = open(UnzipImgActivity.class, folder, "13800000052", "1");
         RecyclerView list = screen.findViewById(R.id.wx_recyclerview);
         ResultsTest.shown(list, R.id.wx_file_name);
         list.getChildAt(0).performLongClick();
         choose("使用其他应用打开");
         assertTrue(next(screen, Intent.ACTION_VIEW, "image/jpeg").getData().getPath().endsWith("page_1.jpg"));
+
+        File photos = new File(FileUtils.UNZIP_PATH, "photos");
+        photos.mkdirs();
+        File page = new File(folder.getStringExtra("zip_path"), "page_1.jpg");
+        Files.copy(page.toPath(), new File(photos, "photo.jpeg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Activity jpeg = open(UnzipImgActivity.class, new Intent(context, UnzipImgActivity.class)
+                .putExtra("zip_path", photos.getPath() + "/"), "13800000052", "1");
+        RecyclerView photoList = jpeg.findViewById(R.id.wx_recyclerview);
+        assertEquals(Arrays.asList("photo.jpeg"), ResultsTest.shown(photoList, R.id.wx_file_name));
+        photoList.getChildAt(0).performLongClick();
+        choose("使用其他应用打开");
+        assertTrue(next(jpeg, Intent.ACTION_VIEW, "image/jpeg").getData().getPath().endsWith("photo.jpeg"));
         choose("分享到微信");
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }

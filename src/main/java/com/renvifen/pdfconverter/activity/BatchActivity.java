@@ -119,14 +119,14 @@ public class BatchActivity extends BaseActivity {
     }
 
     /**
-     * All paths go to the server in one request.
+     * All paths that still exist go to the server in one request.
      */
     private void batchFiles(List<String> pathList) {
         List<File> list = new ArrayList<>();
         for (int i = 0; i < pathList.size(); i++) {
             File file = new File(pathList.get(i));
             if (!file.exists()) {
-                file.mkdirs();
+                continue;
             }
             list.add(file);
         }

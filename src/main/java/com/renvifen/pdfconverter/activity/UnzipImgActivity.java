@@ -203,6 +203,13 @@ public class UnzipImgActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // 单例不再持有本页面的回调，onResume 会重新设置
+        httpManager.setCallBack(null);
+    }
+
     /**
      * Message codes: 0 rescans the folder, 6 runs a popup-menu action, and 30/31 switch ad display
      * on/off. Returning false also lets Handler.handleMessage run.
@@ -226,6 +233,16 @@ public class UnzipImgActivity extends BaseActivity {
                     // The snapshot is taken after all three extensions are added, so search covers
                     // all of them.
                     thisList.addAll(pathList);
+                    // 搜索框里还有关键字时，重新扫描后仍按它筛选
+                    String query = wxSearch.getText().toString();
+                    if (!query.isEmpty()) {
+                        pathList.clear();
+                        for (String p : thisList) {
+                            if (p.contains(query)) {
+                                pathList.add(p);
+                            }
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     break;
                 case 6:
@@ -260,10 +277,10 @@ public class UnzipImgActivity extends BaseActivity {
                             if (s != null && !s.equals("")) {
                                 String s1 = new File(s).getName();
                                 // The extension picks the MIME type passed to openFileIntent: "0"
-                                // means PNG and "1" means JPEG.
+                                // means PNG and "1" means JPEG (.jpg or .jpeg).
                                 if (s1.trim().toLowerCase().endsWith(".png")){
                                     openFileIntent(s, "0");
-                                }else if (s1.trim().toLowerCase().endsWith(".jpg")){
+                                }else if (s1.trim().toLowerCase().endsWith(".jpg") || s1.trim().toLowerCase().endsWith(".jpeg")){
                                     openFileIntent(s, "1");
                                 }
                             } else {

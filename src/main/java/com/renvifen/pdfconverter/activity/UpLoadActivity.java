@@ -170,6 +170,13 @@ public class UpLoadActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // 单例不再持有本页面的回调，onResume 会重新设置
+        httpManager.setCallBack(null);
+    }
+
     private class TimeCount extends CountDownTimer {
 
 
@@ -209,7 +216,7 @@ public class UpLoadActivity extends BaseActivity {
                             fileList, new com.lzy.okgo.callback.StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    if (countTime != 0) {
+                                    if (timeCount != null) {
                                         timeCount.onFinish();
                                         timeCount.cancel();
                                         timeCount = null;
@@ -511,6 +518,8 @@ public class UpLoadActivity extends BaseActivity {
                 ZipUtils.unzipFile(path, FileUtils.UNZIP_PATH + fName + "/");
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "文件解压失败，请重新转换！");
+                return;
             }
             Intent intent = new Intent(this, UnzipImgActivity.class);
             intent.putExtra("zip_path", FileUtils.UNZIP_PATH + fName + "/");
@@ -592,6 +601,7 @@ public class UpLoadActivity extends BaseActivity {
                 outPath = fileUtils.readBytesToFile(this, data.getData(), FileUtils.FILE_SAVE_PATH + System.currentTimeMillis() + fName);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "文件读取失败，请重新选择！");
             }
             if (outPath != null) {
 
@@ -740,5 +750,9 @@ public class UpLoadActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
     }
 }

@@ -193,6 +193,16 @@ public class WxQqFileActivity extends BaseActivity {
             // Snapshot for searching is taken after all three folders are added.
             this.thisList.clear();
             this.thisList.addAll(this.pathList);
+            // 搜索框里还有关键字时，重新扫描后仍按它筛选
+            String query = this.wxSearch.getText().toString();
+            if (!query.isEmpty()) {
+                this.pathList.clear();
+                for (String p : this.thisList) {
+                    if (p.contains(query)) {
+                        this.pathList.add(p);
+                    }
+                }
+            }
             this.adapter.notifyDataSetChanged();
             // 0 is VISIBLE and 8 is GONE. The empty-state view and the list are never shown
             // together.

@@ -97,6 +97,13 @@ public class X5OpenFileActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // 单例不再持有本页面的回调，onResume 会重新设置
+        httpManager.setCallBack(null);
+    }
+
     private void initX5View() {
         TvTitle.setText("识别文档");
         androidWebview.setVisibility(View.GONE);

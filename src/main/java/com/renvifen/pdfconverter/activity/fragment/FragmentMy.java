@@ -137,6 +137,13 @@ public class FragmentMy extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // 单例不再持有本页面的回调，onResume 会重新设置
+        HttpManager.getInstance().setCallBack(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }

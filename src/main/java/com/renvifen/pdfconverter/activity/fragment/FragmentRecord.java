@@ -149,9 +149,11 @@ public class FragmentRecord extends Fragment {
                     try {
                         ZipUtils.unzipFile(pathList.get(pos),FileUtils.UNZIP_PATH + zipName +"/");
                     } catch (IOException e) {
-                        // A failed unzip is only logged; the image activity still starts with the
-                        // same paths.
+                        // A failed unzip is logged and told to the user; the image activity is
+                        // not started.
                         e.printStackTrace();
+                        ToastUtils.showToast(getActivity(), "文件解压失败，请重新转换！");
+                        return;
                     }
                     Intent intent = new Intent(getActivity(), UnzipImgActivity.class);
                     intent.putExtra("zip",pathList.get(pos));

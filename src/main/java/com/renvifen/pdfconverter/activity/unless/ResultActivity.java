@@ -27,6 +27,7 @@ import com.renvifen.pdfconverter.activity.X5OpenFileActivity;
 import com.renvifen.pdfconverter.activity.adapter.RecordAdapter;
 import com.renvifen.pdfconverter.activity.adapter.inter.RecordCallBcak;
 import com.renvifen.pdfconverter.utils.FileUtils;
+import com.renvifen.pdfconverter.utils.ToastUtils;
 import com.renvifen.pdfconverter.utils.SharedPreferencesUtil;
 
 import java.io.IOException;
@@ -119,12 +120,14 @@ public class ResultActivity extends BaseActivity {
                     String newFname = fname.substring(0, fname.length() - 4);
                     try {
                         // pos indexes pathList, the list currently shown, so it matches the tapped
-                        // row even while filtered. If unzipping fails, the stack trace is printed
-                        // and the image screen still opens on that folder.
+                        // row even while filtered. If unzipping fails, the stack trace is printed,
+                        // the user is told and the image screen is not opened.
                         ZipUtils.unzipFile(ResultActivity.this.pathList.get(pos),
                                 FileUtils.UNZIP_PATH + newFname + "/");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(ResultActivity.this, "文件解压失败，请重新转换！");
+                        return;
                     }
                     Intent intent = new Intent(ResultActivity.this, UnzipImgActivity.class);
                     intent.putExtra("zip_path", FileUtils.UNZIP_PATH + newFname + "/");
