@@ -205,8 +205,8 @@ public class WxQqFileActivity extends BaseActivity {
             }
             this.adapter.notifyDataSetChanged();
             // 0 is VISIBLE and 8 is GONE. The empty-state view and the list are never shown
-            // together.
-            if (this.pathList.size() == 0) {
+            // together; they follow the scan, not the search, as typing does not toggle them.
+            if (this.thisList.size() == 0) {
                 this.nodataLayout.setVisibility(0);
                 this.wxRecyclerview.setVisibility(8);
                 return false;
