@@ -73,7 +73,7 @@ public class MyApplication extends Application {
     }
 
     public void initX5(Context mContext) {
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);

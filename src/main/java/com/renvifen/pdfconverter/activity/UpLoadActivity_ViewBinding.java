@@ -41,7 +41,7 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
         // The view is looked up once and then cast, so the same instance can be kept for removing
         // its listener in unbind(). The description string only appears in the error message.
         View findRequiredView = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
-        upLoadActivity.Back = (ImageView) Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
+        upLoadActivity.Back = Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
         this.backClick = findRequiredView;
         // DebouncingOnClickListener drops a second click that arrives before the re-enable posted
         // after the first one has run. A fast double tap on, say, btn_convert therefore calls
@@ -54,9 +54,9 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
                 upLoadActivity.onClick(view2);
             }
         });
-        upLoadActivity.TvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        upLoadActivity.TvTitle = Utils.findRequiredViewAsType(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.Image, "field 'Image' and method 'onClick'");
-        upLoadActivity.Image = (ImageView) Utils.castView(findRequiredView2, R.id.Image, "field 'Image'", ImageView.class);
+        upLoadActivity.Image = Utils.castView(findRequiredView2, R.id.Image, "field 'Image'", ImageView.class);
         this.imageClick = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.btn_file, "field 'btnFile' and method 'onClick'");
-        upLoadActivity.btnFile = (AppCompatButton) Utils.castView(findRequiredView3, R.id.btn_file, "field 'btnFile'", AppCompatButton.class);
+        upLoadActivity.btnFile = Utils.castView(findRequiredView3, R.id.btn_file, "field 'btnFile'", AppCompatButton.class);
         this.btnFileClick = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,10 +73,10 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
                 upLoadActivity.onClick(view2);
             }
         });
-        upLoadActivity.upLoading = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.up_loading, "field 'upLoading'", LinearLayout.class);
-        upLoadActivity.tvName2 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name2, "field 'tvName2'", TextView.class);
+        upLoadActivity.upLoading = Utils.findRequiredViewAsType(view, R.id.up_loading, "field 'upLoading'", LinearLayout.class);
+        upLoadActivity.tvName2 = Utils.findRequiredViewAsType(view, R.id.tv_name2, "field 'tvName2'", TextView.class);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.btn_convert, "field 'btnConvert' and method 'onClick'");
-        upLoadActivity.btnConvert = (AppCompatButton) Utils.castView(findRequiredView4, R.id.btn_convert, "field 'btnConvert'", AppCompatButton.class);
+        upLoadActivity.btnConvert = Utils.castView(findRequiredView4, R.id.btn_convert, "field 'btnConvert'", AppCompatButton.class);
         this.btnConvertClick = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,13 +84,13 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
                 upLoadActivity.onClick(view2);
             }
         });
-        upLoadActivity.uploadSuccess = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_success, "field 'uploadSuccess'", LinearLayout.class);
-        upLoadActivity.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        upLoadActivity.tvProg = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_prog, "field 'tvProg'", TextView.class);
-        upLoadActivity.progLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.prog_layout, "field 'progLayout'", RelativeLayout.class);
-        upLoadActivity.tvName3 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name3, "field 'tvName3'", TextView.class);
+        upLoadActivity.uploadSuccess = Utils.findRequiredViewAsType(view, R.id.upload_success, "field 'uploadSuccess'", LinearLayout.class);
+        upLoadActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        upLoadActivity.tvProg = Utils.findRequiredViewAsType(view, R.id.tv_prog, "field 'tvProg'", TextView.class);
+        upLoadActivity.progLayout = Utils.findRequiredViewAsType(view, R.id.prog_layout, "field 'progLayout'", RelativeLayout.class);
+        upLoadActivity.tvName3 = Utils.findRequiredViewAsType(view, R.id.tv_name3, "field 'tvName3'", TextView.class);
         View findRequiredView5 = Utils.findRequiredView(view, R.id.btn_save, "field 'btnSave' and method 'onClick'");
-        upLoadActivity.btnSave = (AppCompatButton) Utils.castView(findRequiredView5, R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
+        upLoadActivity.btnSave = Utils.castView(findRequiredView5, R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
         this.btnSaveClick = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,9 +98,9 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
                 upLoadActivity.onClick(view2);
             }
         });
-        upLoadActivity.convertSuccess = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.convert_success, "field 'convertSuccess'", LinearLayout.class);
+        upLoadActivity.convertSuccess = Utils.findRequiredViewAsType(view, R.id.convert_success, "field 'convertSuccess'", LinearLayout.class);
         View findRequiredView6 = Utils.findRequiredView(view, R.id.btn_wx_file, "field 'btnWxFile' and method 'onClick'");
-        upLoadActivity.btnWxFile = (AppCompatButton) Utils.castView(findRequiredView6, R.id.btn_wx_file, "field 'btnWxFile'", AppCompatButton.class);
+        upLoadActivity.btnWxFile = Utils.castView(findRequiredView6, R.id.btn_wx_file, "field 'btnWxFile'", AppCompatButton.class);
         this.btnWxFileClick = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
                 upLoadActivity.onClick(view2);
             }
         });
-        upLoadActivity.uploadLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_layout, "field 'uploadLayout'", LinearLayout.class);
+        upLoadActivity.uploadLayout = Utils.findRequiredViewAsType(view, R.id.upload_layout, "field 'uploadLayout'", LinearLayout.class);
         View findRequiredView7 = Utils.findRequiredView(view, R.id.btn_restart, "field 'btnRestart' and method 'onClick'");
-        upLoadActivity.btnRestart = (AppCompatButton) Utils.castView(findRequiredView7, R.id.btn_restart, "field 'btnRestart'", AppCompatButton.class);
+        upLoadActivity.btnRestart = Utils.castView(findRequiredView7, R.id.btn_restart, "field 'btnRestart'", AppCompatButton.class);
         this.btnRestartClick = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
                 upLoadActivity.onClick(view2);
             }
         });
-        upLoadActivity.tvTips = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        upLoadActivity.tvTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
     }
 
     /**

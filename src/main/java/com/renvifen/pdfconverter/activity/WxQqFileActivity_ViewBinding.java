@@ -30,7 +30,7 @@ public class WxQqFileActivity_ViewBinding implements Unbinder {
     public WxQqFileActivity_ViewBinding(final WxQqFileActivity wxQqFileActivity, View view) {
         this.target = wxQqFileActivity;
         View findRequiredView = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
-        wxQqFileActivity.Back = (ImageView) Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
+        wxQqFileActivity.Back = Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
         this.backClick = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,11 +40,11 @@ public class WxQqFileActivity_ViewBinding implements Unbinder {
                 wxQqFileActivity.onClick();
             }
         });
-        wxQqFileActivity.TvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        wxQqFileActivity.Image = (ImageView) Utils.findRequiredViewAsType(view, R.id.Image, "field 'Image'", ImageView.class);
-        wxQqFileActivity.wxSearch = (EditText) Utils.findRequiredViewAsType(view, R.id.wx_search, "field 'wxSearch'", EditText.class);
-        wxQqFileActivity.wxRecyclerview = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.wx_recyclerview, "field 'wxRecyclerview'", RecyclerView.class);
-        wxQqFileActivity.nodataLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.nodata_layout, "field 'nodataLayout'", RelativeLayout.class);
+        wxQqFileActivity.TvTitle = Utils.findRequiredViewAsType(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
+        wxQqFileActivity.Image = Utils.findRequiredViewAsType(view, R.id.Image, "field 'Image'", ImageView.class);
+        wxQqFileActivity.wxSearch = Utils.findRequiredViewAsType(view, R.id.wx_search, "field 'wxSearch'", EditText.class);
+        wxQqFileActivity.wxRecyclerview = Utils.findRequiredViewAsType(view, R.id.wx_recyclerview, "field 'wxRecyclerview'", RecyclerView.class);
+        wxQqFileActivity.nodataLayout = Utils.findRequiredViewAsType(view, R.id.nodata_layout, "field 'nodataLayout'", RelativeLayout.class);
     }
 
     /**

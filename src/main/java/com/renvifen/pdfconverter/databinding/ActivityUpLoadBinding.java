@@ -142,49 +142,49 @@ public final class ActivityUpLoadBinding implements ViewBinding {
     // still holding the ID that failed.
     missingId: {
       id = R.id.btn_convert;
-      AppCompatButton btnConvert = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnConvert = rootView.findViewById(id);
       if (btnConvert == null) {
         break missingId;
       }
 
       id = R.id.btn_file;
-      AppCompatButton btnFile = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnFile = rootView.findViewById(id);
       if (btnFile == null) {
         break missingId;
       }
 
       id = R.id.btn_restart;
-      AppCompatButton btnRestart = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnRestart = rootView.findViewById(id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btn_wx_file;
-      AppCompatButton btnWxFile = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnWxFile = rootView.findViewById(id);
       if (btnWxFile == null) {
         break missingId;
       }
 
       id = R.id.convert_success;
-      LinearLayout convertSuccess = (LinearLayout) rootView.findViewById(id);
+      LinearLayout convertSuccess = rootView.findViewById(id);
       if (convertSuccess == null) {
         break missingId;
       }
 
       id = R.id.prog_layout;
-      RelativeLayout progLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout progLayout = rootView.findViewById(id);
       if (progLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
@@ -199,43 +199,43 @@ public final class ActivityUpLoadBinding implements ViewBinding {
       TitlebarBinding binding_titLayout = TitlebarBinding.bind(titLayout);
 
       id = R.id.tv_name2;
-      TextView tvName2 = (TextView) rootView.findViewById(id);
+      TextView tvName2 = rootView.findViewById(id);
       if (tvName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_name3;
-      TextView tvName3 = (TextView) rootView.findViewById(id);
+      TextView tvName3 = rootView.findViewById(id);
       if (tvName3 == null) {
         break missingId;
       }
 
       id = R.id.tv_prog;
-      TextView tvProg = (TextView) rootView.findViewById(id);
+      TextView tvProg = rootView.findViewById(id);
       if (tvProg == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) rootView.findViewById(id);
+      TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.up_loading;
-      LinearLayout upLoading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout upLoading = rootView.findViewById(id);
       if (upLoading == null) {
         break missingId;
       }
 
       id = R.id.upload_layout;
-      LinearLayout uploadLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout uploadLayout = rootView.findViewById(id);
       if (uploadLayout == null) {
         break missingId;
       }
 
       id = R.id.upload_success;
-      LinearLayout uploadSuccess = (LinearLayout) rootView.findViewById(id);
+      LinearLayout uploadSuccess = rootView.findViewById(id);
       if (uploadSuccess == null) {
         break missingId;
       }

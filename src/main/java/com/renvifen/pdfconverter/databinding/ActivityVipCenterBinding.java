@@ -67,13 +67,13 @@ public final class ActivityVipCenterBinding implements ViewBinding {
     // checked before vip_recycler.
     missingId: {
       id = R.id.btn_openVip;
-      AppCompatButton btnOpenVip = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnOpenVip = rootView.findViewById(id);
       if (btnOpenVip == null) {
         break missingId;
       }
 
       id = R.id.vip_recycler;
-      RecyclerView vipRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView vipRecycler = rootView.findViewById(id);
       if (vipRecycler == null) {
         break missingId;
       }

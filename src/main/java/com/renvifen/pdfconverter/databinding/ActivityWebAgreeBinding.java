@@ -65,13 +65,13 @@ public final class ActivityWebAgreeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_agree;
-      AppCompatButton btnAgree = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnAgree = rootView.findViewById(id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) rootView.findViewById(id);
+      WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class ActivityWxFileBinding implements ViewBinding {
     // first null one is named in the exception.
     missingId: {
       id = R.id.loca_tvTips;
-      TextView locaTvTips = (TextView) rootView.findViewById(id);
+      TextView locaTvTips = rootView.findViewById(id);
       if (locaTvTips == null) {
         break missingId;
       }
 
       id = R.id.nodata_layout;
-      RelativeLayout nodataLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout nodataLayout = rootView.findViewById(id);
       if (nodataLayout == null) {
         break missingId;
       }
 
       id = R.id.wx_recyclerview;
-      RecyclerView wxRecyclerview = (RecyclerView) rootView.findViewById(id);
+      RecyclerView wxRecyclerview = rootView.findViewById(id);
       if (wxRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.wx_search;
-      EditText wxSearch = (EditText) rootView.findViewById(id);
+      EditText wxSearch = rootView.findViewById(id);
       if (wxSearch == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ActivityX5TestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.android_webview;
-      WebView androidWebview = (WebView) rootView.findViewById(id);
+      WebView androidWebview = rootView.findViewById(id);
       if (androidWebview == null) {
         break missingId;
       }
 
       id = R.id.rl_root;
-      RelativeLayout rlRoot = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlRoot = rootView.findViewById(id);
       if (rlRoot == null) {
         break missingId;
       }

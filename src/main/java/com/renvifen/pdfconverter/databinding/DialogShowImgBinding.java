@@ -59,7 +59,7 @@ public final class DialogShowImgBinding implements ViewBinding {
     // With only one lookup, the exception can only ever name dialog_image.
     missingId: {
       id = R.id.dialog_image;
-      ImageView dialogImage = (ImageView) rootView.findViewById(id);
+      ImageView dialogImage = rootView.findViewById(id);
       if (dialogImage == null) {
         break missingId;
       }

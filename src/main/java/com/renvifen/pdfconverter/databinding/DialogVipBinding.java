@@ -76,19 +76,19 @@ public final class DialogVipBinding implements ViewBinding {
     // exception. Only dialog_cancel, mdialog_btn_vip and top_linlayout can be reported missing.
     missingId: {
       id = R.id.dialog_cancel;
-      ImageView dialogCancel = (ImageView) rootView.findViewById(id);
+      ImageView dialogCancel = rootView.findViewById(id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.mdialog_btn_vip;
-      AppCompatButton mdialogBtnVip = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton mdialogBtnVip = rootView.findViewById(id);
       if (mdialogBtnVip == null) {
         break missingId;
       }
 
       id = R.id.top_linlayout;
-      LinearLayout topLinlayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topLinlayout = rootView.findViewById(id);
       if (topLinlayout == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_recycler;
-      RecyclerView homeRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView homeRecycler = rootView.findViewById(id);
       if (homeRecycler == null) {
         break missingId;
       }

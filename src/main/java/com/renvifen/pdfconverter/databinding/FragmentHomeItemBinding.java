@@ -73,19 +73,19 @@ public final class FragmentHomeItemBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.item_image;
-      ImageView itemImage = (ImageView) rootView.findViewById(id);
+      ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      RelativeLayout itemLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      TextView itemText = (TextView) rootView.findViewById(id);
+      TextView itemText = rootView.findViewById(id);
       if (itemText == null) {
         break missingId;
       }
