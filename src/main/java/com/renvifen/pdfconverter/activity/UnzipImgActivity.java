@@ -396,7 +396,7 @@ public class UnzipImgActivity extends BaseActivity {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
 
             Uri data;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //android为7.0以上时，需要使用FileProvider生成私有访问的uri
                 data = FileProvider.getUriForFile(this, getApplicationContext()
                         .getPackageName() + ".fileprovider", new File(path));

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,7 +47,7 @@ public class WxQqFileActivity extends BaseActivity {
      * The list the adapter displays. The adapter holds this same instance, so it is only cleared
      * and refilled, never reassigned.
      */
-    private List<String> pathList = new ArrayList();
+    private List<String> pathList = new ArrayList<>();
     @BindView(R.id.wx_recyclerview)
     RecyclerView wxRecyclerview;
     @BindView(R.id.wx_search)
@@ -54,43 +55,43 @@ public class WxQqFileActivity extends BaseActivity {
     /**
      * Scratch list used to build filter results before they are copied into pathList.
      */
-    private List<String> copyList = new ArrayList();
+    private List<String> copyList = new ArrayList<>();
     /**
      * Full result of the last scan. Search always filters from this, never from pathList.
      */
-    private List<String> thisList = new ArrayList();
+    private List<String> thisList = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_file);
         ButterKnife.bind(this);
         initView();
         // Read after initView(), which does not use file_type. The value is first used when
         // onResume triggers the scan, after onCreate returns.
-        this.file_type = getIntent().getIntExtra("file_type", 0);
+        file_type = getIntent().getIntExtra("file_type", 0);
     }
 
     private void initView() {
-        this.TvTitle.setText("微信文件");
-        // 4 is View.INVISIBLE, so the header keeps its spacing.
-        this.Image.setVisibility(4);
-        this.wxRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        WxFileAdapter wxFileAdapter = new WxFileAdapter(this, this.pathList);
-        this.adapter = wxFileAdapter;
-        this.wxRecyclerview.setAdapter(wxFileAdapter);
-        this.adapter.setCallBack(new LayoutCallBack() {
+        TvTitle.setText("微信文件");
+        // INVISIBLE, not GONE, so the header keeps its spacing.
+        Image.setVisibility(View.INVISIBLE);
+        wxRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new WxFileAdapter(this, pathList);
+        wxRecyclerview.setAdapter(adapter);
+        adapter.setCallBack(new LayoutCallBack() {
             @Override
-            public void layoutBack(int i) {
+            public void layoutBack(int position) {
                 Intent intent = new Intent();
-                // i indexes the currently filtered pathList, so it matches the row the user sees.
-                intent.putExtra("path", (String) WxQqFileActivity.this.pathList.get(i));
+                // position indexes the currently filtered pathList, so it matches the row the user
+                // sees.
+                intent.putExtra("path", pathList.get(position));
                 // The caller must check for result code 5 and read the "path" extra.
-                WxQqFileActivity.this.setResult(5, intent);
-                WxQqFileActivity.this.finish();
+                setResult(5, intent);
+                finish();
             }
         });
-        this.wxSearch.addTextChangedListener(new TextWatcher() {
+        wxSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -103,24 +104,24 @@ public class WxQqFileActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // contains() is case-sensitive and matches anywhere in the absolute path. A query
                 // equal to a folder name matches every file under that folder.
-                String obj = WxQqFileActivity.this.wxSearch.getText().toString();
-                if (!obj.isEmpty()) {
+                String query = wxSearch.getText().toString();
+                if (!query.isEmpty()) {
                     // Filter from the full list so that shortening the query widens the results again
-                    WxQqFileActivity.this.copyList.clear();
-                    for (int i = 0; i < WxQqFileActivity.this.thisList.size(); i++) {
-                        if (((String) WxQqFileActivity.this.thisList.get(i)).contains(obj)) {
-                            WxQqFileActivity.this.copyList.add((String) WxQqFileActivity.this.thisList.get(i));
+                    copyList.clear();
+                    for (int i = 0; i < thisList.size(); i++) {
+                        if (thisList.get(i).contains(query)) {
+                            copyList.add(thisList.get(i));
                         }
                     }
-                    WxQqFileActivity.this.pathList.clear();
-                    WxQqFileActivity.this.pathList.addAll(WxQqFileActivity.this.copyList);
-                    WxQqFileActivity.this.adapter.notifyDataSetChanged();
+                    pathList.clear();
+                    pathList.addAll(copyList);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 // An empty query restores the full scan.
-                WxQqFileActivity.this.pathList.clear();
-                WxQqFileActivity.this.pathList.addAll(WxQqFileActivity.this.thisList);
-                WxQqFileActivity.this.adapter.notifyDataSetChanged();
+                pathList.clear();
+                pathList.addAll(thisList);
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -141,7 +142,7 @@ public class WxQqFileActivity extends BaseActivity {
         super.onResume();
         // Rescans on every resume. The message is handled on the main thread after onResume
         // returns, and the file scan runs on that thread.
-        this.mHandler.sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(0);
     }
 
     /**
@@ -151,68 +152,67 @@ public class WxQqFileActivity extends BaseActivity {
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            return WxQqFileActivity.this.loadFiles(message);
+            return loadFiles(message);
         }
     });
 
     // Collects files of the selected type from the WeChat and QQ download folders
     private boolean loadFiles(Message message) {
-        String str;
+        String extension;
         // Only what == 0 triggers a scan. Any other message is ignored.
         if (message.what == 0) {
-            this.pathList.clear();
-            int i = this.file_type;
+            pathList.clear();
             // Values below 3, 3, and anything above 6 all give ".pdf". 4 adds ".docx" then ".doc",
             // 5 adds ".pptx" then ".ppt", and 6 adds ".xlsx" then ".xls". Within each extension
             // the order is WX_FILE_PATH, WX_FILE_PATH2, QQ_FILE_PATH.
-            if (i < 3) {
-                str = ".pdf";
-            } else if (i == 4) {
-                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".docx"));
-                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".docx"));
-                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".docx"));
-                str = ".doc";
-            } else if (i == 5) {
-                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".pptx"));
-                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".pptx"));
-                this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".pptx"));
-                str = ".ppt";
+            if (file_type < 3) {
+                extension = ".pdf";
+            } else if (file_type == 4) {
+                pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".docx"));
+                pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".docx"));
+                pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".docx"));
+                extension = ".doc";
+            } else if (file_type == 5) {
+                pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".pptx"));
+                pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".pptx"));
+                pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".pptx"));
+                extension = ".ppt";
             } else {
-                if (i == 6) {
-                    this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".xlsx"));
-                    this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".xlsx"));
-                    this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".xlsx"));
-                    str = ".xls";
+                if (file_type == 6) {
+                    pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, ".xlsx"));
+                    pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, ".xlsx"));
+                    pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, ".xlsx"));
+                    extension = ".xls";
                 } else {
-                    str = ".pdf";
+                    extension = ".pdf";
                 }
             }
-            this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, str));
-            this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, str));
-            this.pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, str));
+            pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH, extension));
+            pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.WX_FILE_PATH2, extension));
+            pathList.addAll(FileUtils.getInstance().getFileAbsolutePath(FileUtils.QQ_FILE_PATH, extension));
             // Snapshot for searching is taken after all three folders are added.
-            this.thisList.clear();
-            this.thisList.addAll(this.pathList);
+            thisList.clear();
+            thisList.addAll(pathList);
             // 搜索框里还有关键字时，重新扫描后仍按它筛选
-            String query = this.wxSearch.getText().toString();
+            String query = wxSearch.getText().toString();
             if (!query.isEmpty()) {
-                this.pathList.clear();
-                for (String p : this.thisList) {
+                pathList.clear();
+                for (String p : thisList) {
                     if (p.contains(query)) {
-                        this.pathList.add(p);
+                        pathList.add(p);
                     }
                 }
             }
-            this.adapter.notifyDataSetChanged();
-            // 0 is VISIBLE and 8 is GONE. The empty-state view and the list are never shown
-            // together; they follow the scan, not the search, as typing does not toggle them.
-            if (this.thisList.size() == 0) {
-                this.nodataLayout.setVisibility(0);
-                this.wxRecyclerview.setVisibility(8);
+            adapter.notifyDataSetChanged();
+            // The empty-state view and the list are never shown together; they follow the scan,
+            // not the search, as typing does not toggle them.
+            if (thisList.size() == 0) {
+                nodataLayout.setVisibility(View.VISIBLE);
+                wxRecyclerview.setVisibility(View.GONE);
                 return false;
             }
-            this.nodataLayout.setVisibility(8);
-            this.wxRecyclerview.setVisibility(0);
+            nodataLayout.setVisibility(View.GONE);
+            wxRecyclerview.setVisibility(View.VISIBLE);
             return false;
         }
         return false;

@@ -83,18 +83,18 @@ public class ResultActivity extends BaseActivity {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    ResultActivity.this.pathList.clear();
+                    pathList.clear();
                     thisList.clear();
                     List<String> fileList = SharedPreferencesUtil.getList(ResultActivity.this, "fpath_set");
                     for (String key : fileList) {
                         Log.d("--file path == ", key);
                         // Empty stored entries are dropped.
                         if (!key.equals("")) {
-                            ResultActivity.this.pathList.add(key);
+                            pathList.add(key);
                         }
                     }
-                    thisList.addAll(ResultActivity.this.pathList);
-                    ResultActivity.this.adapter.notifyDataSetChanged();
+                    thisList.addAll(pathList);
+                    adapter.notifyDataSetChanged();
                 // Case 0 falls through, so every message returns false.
                 default:
                     return false;
@@ -122,7 +122,7 @@ public class ResultActivity extends BaseActivity {
                         // pos indexes pathList, the list currently shown, so it matches the tapped
                         // row even while filtered. If unzipping fails, the stack trace is printed,
                         // the user is told and the image screen is not opened.
-                        ZipUtils.unzipFile(ResultActivity.this.pathList.get(pos),
+                        ZipUtils.unzipFile(pathList.get(pos),
                                 FileUtils.UNZIP_PATH + newFname + "/");
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -134,7 +134,7 @@ public class ResultActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(ResultActivity.this, X5OpenFileActivity.class);
-                    intent.putExtra("x5path", ResultActivity.this.pathList.get(pos));
+                    intent.putExtra("x5path", pathList.get(pos));
                     startActivity(intent);
                 }
             }
