@@ -40,13 +40,12 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
         this.target = upLoadActivity;
         // The view is looked up once and then cast, so the same instance can be kept for removing
         // its listener in unbind(). The description string only appears in the error message.
-        View findRequiredView = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
-        upLoadActivity.Back = Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
-        this.backClick = findRequiredView;
+        backClick = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
+        upLoadActivity.Back = Utils.castView(backClick, R.id.Back, "field 'Back'", ImageView.class);
         // DebouncingOnClickListener drops a second click that arrives before the re-enable posted
         // after the first one has run. A fast double tap on, say, btn_convert therefore calls
         // onClick once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        backClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 // All seven clickable views call this same onClick(View). Adding a clickable view
@@ -55,19 +54,17 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
             }
         });
         upLoadActivity.TvTitle = Utils.findRequiredViewAsType(view, R.id.TvTitle, "field 'TvTitle'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.Image, "field 'Image' and method 'onClick'");
-        upLoadActivity.Image = Utils.castView(findRequiredView2, R.id.Image, "field 'Image'", ImageView.class);
-        this.imageClick = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        imageClick = Utils.findRequiredView(view, R.id.Image, "field 'Image' and method 'onClick'");
+        upLoadActivity.Image = Utils.castView(imageClick, R.id.Image, "field 'Image'", ImageView.class);
+        imageClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 upLoadActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.btn_file, "field 'btnFile' and method 'onClick'");
-        upLoadActivity.btnFile = Utils.castView(findRequiredView3, R.id.btn_file, "field 'btnFile'", AppCompatButton.class);
-        this.btnFileClick = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        btnFileClick = Utils.findRequiredView(view, R.id.btn_file, "field 'btnFile' and method 'onClick'");
+        upLoadActivity.btnFile = Utils.castView(btnFileClick, R.id.btn_file, "field 'btnFile'", AppCompatButton.class);
+        btnFileClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 upLoadActivity.onClick(view2);
@@ -75,10 +72,9 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
         });
         upLoadActivity.upLoading = Utils.findRequiredViewAsType(view, R.id.up_loading, "field 'upLoading'", LinearLayout.class);
         upLoadActivity.tvName2 = Utils.findRequiredViewAsType(view, R.id.tv_name2, "field 'tvName2'", TextView.class);
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.btn_convert, "field 'btnConvert' and method 'onClick'");
-        upLoadActivity.btnConvert = Utils.castView(findRequiredView4, R.id.btn_convert, "field 'btnConvert'", AppCompatButton.class);
-        this.btnConvertClick = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        btnConvertClick = Utils.findRequiredView(view, R.id.btn_convert, "field 'btnConvert' and method 'onClick'");
+        upLoadActivity.btnConvert = Utils.castView(btnConvertClick, R.id.btn_convert, "field 'btnConvert'", AppCompatButton.class);
+        btnConvertClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 upLoadActivity.onClick(view2);
@@ -89,30 +85,27 @@ public class UpLoadActivity_ViewBinding implements Unbinder {
         upLoadActivity.tvProg = Utils.findRequiredViewAsType(view, R.id.tv_prog, "field 'tvProg'", TextView.class);
         upLoadActivity.progLayout = Utils.findRequiredViewAsType(view, R.id.prog_layout, "field 'progLayout'", RelativeLayout.class);
         upLoadActivity.tvName3 = Utils.findRequiredViewAsType(view, R.id.tv_name3, "field 'tvName3'", TextView.class);
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.btn_save, "field 'btnSave' and method 'onClick'");
-        upLoadActivity.btnSave = Utils.castView(findRequiredView5, R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
-        this.btnSaveClick = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        btnSaveClick = Utils.findRequiredView(view, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+        upLoadActivity.btnSave = Utils.castView(btnSaveClick, R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
+        btnSaveClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 upLoadActivity.onClick(view2);
             }
         });
         upLoadActivity.convertSuccess = Utils.findRequiredViewAsType(view, R.id.convert_success, "field 'convertSuccess'", LinearLayout.class);
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.btn_wx_file, "field 'btnWxFile' and method 'onClick'");
-        upLoadActivity.btnWxFile = Utils.castView(findRequiredView6, R.id.btn_wx_file, "field 'btnWxFile'", AppCompatButton.class);
-        this.btnWxFileClick = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+        btnWxFileClick = Utils.findRequiredView(view, R.id.btn_wx_file, "field 'btnWxFile' and method 'onClick'");
+        upLoadActivity.btnWxFile = Utils.castView(btnWxFileClick, R.id.btn_wx_file, "field 'btnWxFile'", AppCompatButton.class);
+        btnWxFileClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 upLoadActivity.onClick(view2);
             }
         });
         upLoadActivity.uploadLayout = Utils.findRequiredViewAsType(view, R.id.upload_layout, "field 'uploadLayout'", LinearLayout.class);
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.btn_restart, "field 'btnRestart' and method 'onClick'");
-        upLoadActivity.btnRestart = Utils.castView(findRequiredView7, R.id.btn_restart, "field 'btnRestart'", AppCompatButton.class);
-        this.btnRestartClick = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+        btnRestartClick = Utils.findRequiredView(view, R.id.btn_restart, "field 'btnRestart' and method 'onClick'");
+        upLoadActivity.btnRestart = Utils.castView(btnRestartClick, R.id.btn_restart, "field 'btnRestart'", AppCompatButton.class);
+        btnRestartClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 upLoadActivity.onClick(view2);

@@ -29,10 +29,9 @@ public class WxQqFileActivity_ViewBinding implements Unbinder {
 
     public WxQqFileActivity_ViewBinding(final WxQqFileActivity wxQqFileActivity, View view) {
         this.target = wxQqFileActivity;
-        View findRequiredView = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
-        wxQqFileActivity.Back = Utils.castView(findRequiredView, R.id.Back, "field 'Back'", ImageView.class);
-        this.backClick = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        backClick = Utils.findRequiredView(view, R.id.Back, "field 'Back' and method 'onClick'");
+        wxQqFileActivity.Back = Utils.castView(backClick, R.id.Back, "field 'Back'", ImageView.class);
+        backClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 // The activity's onClick() takes no argument, so the clicked view is not passed
