@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,7 +98,6 @@ public class BatchActivity extends BaseActivity {
         TvTitle.setText("图片转PDF");
         Image.setVisibility(View.INVISIBLE);
         scanBatchRecycler = findViewById(R.id.scan_batch_recycler);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         scanBatchRecycler.setLayoutManager(new GridLayoutManager(BatchActivity.this, 2));
 
         adapter = new BatchAdapter(BatchActivity.this, list);
@@ -272,7 +270,6 @@ public class BatchActivity extends BaseActivity {
                             @Override
                             public void downloadProgress(Progress progress) {
                                 super.downloadProgress(progress);
-                                float x = progress.fraction;
                             }
 
 

@@ -407,8 +407,6 @@ public class UpLoadActivity extends BaseActivity {
                             //当前的文件状态如何？
                             if (!fpath.equals("") && fpath != null) {
                                 //存在文件
-                                File file = new File(fpath);
-                                String fn = file.getName();
                                 openFileIntent(fpath);
                             } else {
                                 //不存在文件

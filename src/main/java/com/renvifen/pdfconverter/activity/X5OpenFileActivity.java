@@ -333,11 +333,9 @@ public class X5OpenFileActivity extends BaseActivity {
     private void initWebView(String path) {
         androidWebview.setVisibility(View.VISIBLE);
         tencentWebview.setVisibility(View.GONE);
-        String downloadURL = path;
-
         WebSettings webSettings = androidWebview.getSettings();
 
-        webSettings.setCacheMode(android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // 好像是开启默认保存表单数据。（比如密码，官方文档比较模糊）
         webSettings.setSaveFormData(true);
         // 保存密码提示
@@ -349,11 +347,11 @@ public class X5OpenFileActivity extends BaseActivity {
         webSettings.setSupportZoom(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // This call comes after the LOAD_CACHE_ELSE_NETWORK set above, so LOAD_DEFAULT is the mode
         // in effect.
-        webSettings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAppCacheEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -365,7 +363,7 @@ public class X5OpenFileActivity extends BaseActivity {
         // Uri.encode escapes everything but unreserved characters (including "/"), so the whole
         // path travels as one src query value; the remote viewer loads the document from src
         // itself.
-        downloadURL = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(path);
+        String downloadURL = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(path);
         Log.d("--x5url", downloadURL);
 
         androidWebview.loadUrl(downloadURL);
