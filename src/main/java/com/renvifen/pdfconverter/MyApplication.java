@@ -20,14 +20,14 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-/**
- * 1000 * 60 * 5 = 300000 ms, so five minutes, used below for the read, write and connect timeouts
- * alike.
- */
 public class MyApplication extends Application {
     private static MyApplication myApplication;
     public static String APP_VER_CODE;
     public static String APP_VER_NAME;
+    /**
+     * 1000 * 60 * 5 = 300000 ms, so five minutes, used below for the read, write and connect
+     * timeouts alike.
+     */
     private static final long TIMEOUT = 1000 * 60 * 5;
 
     @Override

@@ -64,16 +64,16 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         holder.reFileInfo.setText(list.get(position));
         // Only the part after the last separator is kept, e.g. "/sdcard/docs/Report.PDF" gives
         // "Report.PDF".
-        String stringPdf = new File(list.get(position)).getName();
-        holder.reFileName.setText(stringPdf);
+        String fileName = new File(list.get(position)).getName();
+        holder.reFileName.setText(fileName);
         // Matching ignores case and surrounding spaces, so "Report.PDF " gets the PDF icon. Any
         // name not ending in .pdf, .doc, .docx or .txt falls back to the folder icon.
-        if (stringPdf.trim().toLowerCase().endsWith(".pdf")) {
+        if (fileName.trim().toLowerCase().endsWith(".pdf")) {
             holder.imgPdf.setImageResource(R.drawable.img_pdf);
         } else {
-            if (stringPdf.trim().toLowerCase().endsWith(".doc")||stringPdf.trim().toLowerCase().endsWith(".docx")){
+            if (fileName.trim().toLowerCase().endsWith(".doc")||fileName.trim().toLowerCase().endsWith(".docx")){
                 holder.imgPdf.setImageResource(R.drawable.img_doc);
-            }else if (stringPdf.trim().toLowerCase().endsWith(".txt")){
+            }else if (fileName.trim().toLowerCase().endsWith(".txt")){
                 holder.imgPdf.setImageResource(R.drawable.img_txt);
             }else {
                 holder.imgPdf.setImageResource(R.drawable.img_folder);
@@ -85,7 +85,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
             public void onClick(View v) {
                 // Only the bare file name is passed back, not the full path shown in the info
                 // line.
-                callBack.recordBack(position,stringPdf);
+                callBack.recordBack(position,fileName);
             }
         });
     }

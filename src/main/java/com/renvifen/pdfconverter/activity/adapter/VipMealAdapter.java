@@ -28,14 +28,14 @@ public class VipMealAdapter extends RecyclerView.Adapter<VipMealAdapter.ViewHold
         LinearLayout layout;
         TextView name;
         TextView price;
-        TextView p;
+        TextView ckPrice;
 
         public ViewHolder(View view) {
             super(view);
             layout = view.findViewById(R.id.vip_layout);
             name = view.findViewById(R.id.tv_meal_name);
             price = view.findViewById(R.id.tv_sj_price);
-            p = view.findViewById(R.id.tv_ck_price);
+            ckPrice = view.findViewById(R.id.tv_ck_price);
         }
     }
 
@@ -67,10 +67,10 @@ public class VipMealAdapter extends RecyclerView.Adapter<VipMealAdapter.ViewHold
         // Concatenating with "" turns a missing name into the text "null" instead of throwing.
         holder.name.setText("" + stringStringMap.get("meal_name"));
         holder.price.setText("￥  " + stringStringMap.get("sj_price"));
-        holder.p.setText("￥" + stringStringMap.get("ck_price"));
+        holder.ckPrice.setText("￥" + stringStringMap.get("ck_price"));
         // setFlags replaces all paint flags, so anti-aliasing is set again together with the
         // strike-through on the second price.
-        holder.p.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        holder.ckPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

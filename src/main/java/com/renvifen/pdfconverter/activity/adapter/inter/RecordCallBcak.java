@@ -4,5 +4,5 @@ public interface RecordCallBcak {
     /**
      * Receives the row position and the file name, without its directory.
      */
-    void recordBack(int position,String stringPdf);
+    void recordBack(int position,String fileName);
 }
