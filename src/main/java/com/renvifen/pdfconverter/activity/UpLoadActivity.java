@@ -698,7 +698,7 @@ public class UpLoadActivity extends BaseActivity {
 
             Uri uri = null;
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".fileprovider", new File(path));
                 //授予uri读权限
